@@ -1,0 +1,14 @@
+// Stand-in for the SDK host's user module type, which a channel adapter implements.
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.UserInfo;
+
+public interface IUserAdapter {
+	void login(Activity activity);
+	void logout(Activity activity);
+	void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean createRole);
+	UserInfo getUserInfo(Activity activity);
+}
