@@ -90,7 +90,7 @@ public class UserAdapter implements IUserAdapter {
 		Log.d(tag, "setGameRoleInfo");
 		// Role info is stored before the channel call, so it is kept even if that call throws.
 		CheckGameRoleInfo.setGameRoleInfo(roleInfo);
-		roleInfo2=roleInfo;
+		gameRoleInfo=roleInfo;
 		try {
 			// The last argument is a fixed JSON object, the same for every role.
 			WancmsSDKManager.getInstance(activity, ActivityAdapter.linstener).setRoleDate(activity,roleInfo.getGameRoleID(), roleInfo.getGameRoleName(),  roleInfo.getGameRoleLevel(),  roleInfo.getServerID(),roleInfo.getServerName(), new JSONObject("{\"a\":\"123456\",\"b\":{\"a\":\"21612\"}}"));
@@ -312,7 +312,7 @@ public class UserAdapter implements IUserAdapter {
 		return AdapterHolder.adapter;
 	}
 
-	GameRoleInfo roleInfo2;
+	GameRoleInfo gameRoleInfo;
 	/**
 	 * The holder class creates the instance on the first getInstance() call, and the JVM's class
 	 * initialization makes that creation happen once.
