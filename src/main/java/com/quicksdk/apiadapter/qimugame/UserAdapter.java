@@ -131,7 +131,7 @@ public class UserAdapter implements IUserAdapter {
 				Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
 				// realName "1" marks an adult channel, age "1" means age 18
 				boolean isAdultChannel=false;
-				int isAgeChannel =0;
+				int ageChannel =0;
 				if(!TextUtils.isEmpty(arg0.getRealName())){
 					if(arg0.getRealName().equals("1")){
 						isAdultChannel=true;
@@ -141,18 +141,18 @@ public class UserAdapter implements IUserAdapter {
 				
 				if(!TextUtils.isEmpty(arg0.getAge())){
 					if(arg0.getAge().equals("1")){
-						isAgeChannel=18;
+						ageChannel=18;
 					}	
 				}
 				// Only "18" or "0" is stored. For example, an age of "1" gives 18 and then "18";
 				// an empty age or "2" gives "0". The local userInfo is updated, while arg0 goes to
 				// the game unchanged.
-				userInfo.setAge(isAgeChannel>=18?"18":"0");
+				userInfo.setAge(ageChannel>=18?"18":"0");
 				userInfo.setRealName(arg0.getRealName());
 				// These flags are set before the game's notifier runs, so they are current when
 				// the game reacts.
 				ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
-				ExtendAdapter.getInstance().setAgeChannel(isAgeChannel);
+				ExtendAdapter.getInstance().setAgeChannel(ageChannel);
 				if (QuickSDK.getInstance().getLoginNotifier() != null) {
 					QuickSDK.getInstance().getLoginNotifier().onSuccess(arg0);
 				}
@@ -223,7 +223,7 @@ public class UserAdapter implements IUserAdapter {
 				Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
 				// realName "1" marks an adult channel, age "1" means age 18
 				boolean isAdultChannel=false;
-				int isAgeChannel =0;
+				int ageChannel =0;
 				if(!TextUtils.isEmpty(arg0.getRealName())){
 					if(arg0.getRealName().equals("1")){
 						isAdultChannel=true;
@@ -233,13 +233,13 @@ public class UserAdapter implements IUserAdapter {
 				
 				if(!TextUtils.isEmpty(arg0.getAge())){
 					if(arg0.getAge().equals("1")){
-						isAgeChannel=18;
+						ageChannel=18;
 					}	
 				}
-				userInfo.setAge(isAgeChannel>=18?"18":"0");
+				userInfo.setAge(ageChannel>=18?"18":"0");
 				userInfo.setRealName(arg0.getRealName());
 				ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
-				ExtendAdapter.getInstance().setAgeChannel(isAgeChannel);
+				ExtendAdapter.getInstance().setAgeChannel(ageChannel);
 				if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
 					QuickSDK.getInstance().getSwitchAccountNotifier()
 							.onSuccess(arg0);
