@@ -8,7 +8,7 @@ public class ActivityAdapter {
 
 	public static final String TAG = "qimugame";
 
-	public static OnLogoutListener linstener = new OnLogoutListener() {
+	public static OnLogoutListener listener = new OnLogoutListener() {
 
 		@Override
 		public void logoutSuccess(LogoutcallBack logoutcallBack) {

@@ -34,7 +34,7 @@ public class UserAdapter implements IUserAdapter {
 		try {
 			// Only exceptions thrown while starting the channel login are caught here; outcomes
 			// arrive later through the listener.
-			WancmsSDKManager.getInstance(activity, ActivityAdapter.linstener).showLogin(activity,new OnLoginListener() {
+			WancmsSDKManager.getInstance(activity, ActivityAdapter.listener).showLogin(activity,new OnLoginListener() {
 
 				@Override
 				public void loginError(LoginErrorMsg loginErrorMsg) {
@@ -45,7 +45,7 @@ public class UserAdapter implements IUserAdapter {
 				@Override
 				public void loginSuccess(LogincallBack logincallBack) {
 					//弹出登录后的悬浮窗
-					WancmsSDKManager.getInstance(activity, ActivityAdapter.linstener).showFloatView(new OnLogoutListener() {
+					WancmsSDKManager.getInstance(activity, ActivityAdapter.listener).showFloatView(new OnLogoutListener() {
 						
 						@Override
 						public void logoutSuccess(LogoutcallBack logoutcallBack) {
@@ -93,7 +93,7 @@ public class UserAdapter implements IUserAdapter {
 		gameRoleInfo=roleInfo;
 		try {
 			// The last argument is a fixed JSON object, the same for every role.
-			WancmsSDKManager.getInstance(activity, ActivityAdapter.linstener).setRoleDate(activity,roleInfo.getGameRoleID(), roleInfo.getGameRoleName(),  roleInfo.getGameRoleLevel(),  roleInfo.getServerID(),roleInfo.getServerName(), new JSONObject("{\"a\":\"123456\",\"b\":{\"a\":\"21612\"}}"));
+			WancmsSDKManager.getInstance(activity, ActivityAdapter.listener).setRoleDate(activity,roleInfo.getGameRoleID(), roleInfo.getGameRoleName(),  roleInfo.getGameRoleLevel(),  roleInfo.getServerID(),roleInfo.getServerName(), new JSONObject("{\"a\":\"123456\",\"b\":{\"a\":\"21612\"}}"));
 		} catch (Exception e) {
 			// Failures here are only printed and never reach a notifier.
 			e.printStackTrace();
