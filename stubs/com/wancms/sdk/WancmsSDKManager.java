@@ -51,7 +51,7 @@ public class WancmsSDKManager {
 	}
 
 	public void showFloatView(final OnLogoutListener listener) {
-		final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		final ViewGroup content = activity.findViewById(android.R.id.content);
 		final Button logout = new Button(activity);
 		logout.setText("Logout");
 		logout.setOnClickListener(new View.OnClickListener() {
